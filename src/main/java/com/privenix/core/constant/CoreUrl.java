@@ -1,0 +1,10 @@
+package com.privenix.core.constant;
+
+/**
+ * Describe: Url相关的统一配置
+ */
+
+public class CoreUrl {
+   protected static final String BASE_URL = "http://api.example/mobile/app/";
+
+}
