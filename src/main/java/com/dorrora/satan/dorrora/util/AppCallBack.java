@@ -80,6 +80,7 @@ public abstract class AppCallBack extends BaseCallBack {
         RongIM.getInstance().logout();
         AppSession.setHomeIntent("quitHome");
         AppSession.setToken("");
+        AppSession.setImToken("");
         AppSession.setUserId("");
         AppSession.setNickName("");
         AppSession.setHeadUrl("");

@@ -83,6 +83,8 @@ public class MineFragment extends BaseFragment {
     TextView tvSetting;
     @BindView(R.id.tvQuit)
     TextView tvQuit;
+    @BindView(R.id.tvMyCard)
+    TextView tvMyCard;
     @BindView(R.id.rlMyCardList)
     RelativeLayout rlMyCardList;
     @BindView(R.id.rlPatient)
@@ -203,7 +205,7 @@ public class MineFragment extends BaseFragment {
 
 
     @OnClick({R.id.tvLogin, R.id.rivHeadPic, R.id.tvName, R.id.rlAboutUs, R.id.tvAddCard,
-            R.id.rlPatient, R.id.rlFeedBack, R.id.rlSetting, R.id.tvQuit, R.id.tvNoCard,})
+            R.id.rlPatient, R.id.rlFeedBack, R.id.rlSetting, R.id.tvQuit, R.id.tvNoCard, R.id.ivPersonInfo, R.id.rlMyCardList})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
@@ -264,6 +266,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tvQuit:
                 quitApp();
+                break;
+            case R.id.ivPersonInfo:
+                toActivity(new Intent(getActivity(), MyPersonInfoActivity.class));
+                break;
+            case R.id.rlMyCardList:
+                toActivity(new Intent(getActivity(), MyCardListActivity.class));
                 break;
         }
     }

@@ -37,6 +37,8 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View rlAboutUsView;
   private View tvQuitView;
   private View rlPatientView;
+  private View ivPersonInfoView;
+  private View rlMyCardListView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -89,7 +91,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     // reference is kept for them.
     target.llPersonInfo = Utils.findRequiredViewAsType(source, R.id.llPersonInfo, "field 'llPersonInfo'", LinearLayout.class);
     target.tvMyCard = Utils.findRequiredViewAsType(source, R.id.tvMyCard, "field 'tvMyCard'", TextView.class);
-    target.rlMyCardList = Utils.findRequiredViewAsType(source, R.id.rlMyCardList, "field 'rlMyCardList'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlMyCardList, "field 'rlMyCardList' and method 'onViewClicked'");
+    target.rlMyCardList = Utils.castView(view, R.id.rlMyCardList, "field 'rlMyCardList'", RelativeLayout.class);
+    rlMyCardListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvAddCard, "field 'tvAddCard' and method 'onViewClicked'");
     target.tvAddCard = Utils.castView(view, R.id.tvAddCard, "field 'tvAddCard'", TextView.class);
     tvAddCardView = view;
@@ -141,7 +151,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbarLayout, "field 'toolbarLayout'", FrameLayout.class);
     // viewV is stored as a plain View, so no cast is checked for it.
     target.viewV = Utils.findRequiredView(source, R.id.viewV, "field 'viewV'");
-    target.ivPersonInfo = Utils.findRequiredViewAsType(source, R.id.ivPersonInfo, "field 'ivPersonInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPersonInfo, "field 'ivPersonInfo' and method 'onViewClicked'");
+    target.ivPersonInfo = Utils.castView(view, R.id.ivPersonInfo, "field 'ivPersonInfo'", ImageView.class);
+    ivPersonInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rlPatient, "field 'rlPatient' and method 'onViewClicked'");
     target.rlPatient = Utils.castView(view, R.id.rlPatient, "field 'rlPatient'", RelativeLayout.class);
     rlPatientView = view;
@@ -206,5 +224,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvQuitView = null;
     rlPatientView.setOnClickListener(null);
     rlPatientView = null;
+    ivPersonInfoView.setOnClickListener(null);
+    ivPersonInfoView = null;
+    rlMyCardListView.setOnClickListener(null);
+    rlMyCardListView = null;
   }
 }

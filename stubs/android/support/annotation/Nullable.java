@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the support library's @Nullable (android.support.annotation): a plain marker annotation
+ * that lint reads in the real library; it has no run-time effect.
+ */
+package android.support.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface Nullable {
+}

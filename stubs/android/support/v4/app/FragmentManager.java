@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the support library's FragmentManager: wraps a platform FragmentManager that runs
+ * the platform hosts of the support fragments.
+ */
+package android.support.v4.app;
+
+public class FragmentManager {
+
+    private final android.app.FragmentManager manager;
+
+    FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
+    }
+}

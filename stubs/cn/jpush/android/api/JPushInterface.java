@@ -1,0 +1,37 @@
+/*
+ * Stand-in for JPush's JPushInterface (a push service): init() makes this install's registration
+ * id once (a random UUID in hex, kept in the app's SharedPreferences); no pushes are received.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.UUID;
+
+public class JPushInterface {
+
+    private static final String PREFS = "jpush";
+    private static final String KEY = "registrationId";
+    private static boolean debugMode;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        if (!prefs.contains(KEY)) {
+            prefs.edit().putString(KEY, UUID.randomUUID().toString().replace("-", "")).apply();
+        }
+        if (debugMode) {
+            Log.d("JPush", "registration id " + prefs.getString(KEY, ""));
+        }
+    }
+
+    /** "" until init has run, never null. */
+    public static String getRegistrationID(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY, "");
+    }
+}
