@@ -1,0 +1,114 @@
+package com.dorrora.satan.dorrora;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.privenix.core.base.AppSession;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared setup: the backend stand-in on a free port with the okhttputils setting pointed at it,
+ * and helpers that let the real HTTP calls finish and deliver on the paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
+
+    /** Seeded in stubs/backend/seed.json. */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+    public static final String USER_ID = "1001";
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("api.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    /** Runs the main looper until no HTTP call is in flight and nothing more is posted. */
+    public static void settle() {
+        try {
+            Field field = Class.forName("com.zhy.http.okhttp.request.RequestCall").getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            long end = System.currentTimeMillis() + 10000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while ((client.dispatcher().runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
+                    && System.currentTimeMillis() < end);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A logged-in session as a login leaves it: the user id, and a token the backend knows. */
+    public static void logIn() {
+        AppSession.setUserId(USER_ID);
+        try {
+            okhttp3.Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(System.getProperty("api.server") + "/mobile/app/login")
+                    .post(new okhttp3.FormBody.Builder().add("username", PHONE).add("password", PASSWORD).build())
+                    .build()).execute();
+            AppSession.setToken(response.header("token"));
+            response.close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the activity started last from the given one, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
