@@ -83,6 +83,32 @@ public abstract class TestSupport {
         }
     }
 
+    /** The SMS code the backend last sent to a phone, as the user reads it off the message. */
+    @SuppressWarnings("unchecked")
+    public String smsCode(String phone) {
+        try {
+            Field field = BackendServer.class.getDeclaredField("codes");
+            field.setAccessible(true);
+            return ((java.util.Map<String, String>) field.get(server)).get(phone);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The backend's "code" for a password login with these credentials. */
+    public static String loginCode(String phone, String password) {
+        try {
+            okhttp3.Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(System.getProperty("api.server") + "/mobile/app/login")
+                    .post(new okhttp3.FormBody.Builder().add("username", phone).add("password", password).build())
+                    .build()).execute();
+            String body = response.body().string();
+            return new org.json.JSONObject(body).getString("code");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();

@@ -3,7 +3,6 @@ package com.dorrora.satan.dorrora.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +17,6 @@ import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.AppSession;
 import com.privenix.core.base.BaseActivity;
 import com.privenix.core.base.BaseBean;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,29 +106,12 @@ public class MainActivity extends BaseActivity {
                     AppSession.setIDCard(userInfoBean.getIDCard());
                     AppSession.setHeadUrl(userInfoBean.getHeadUrl());
                     AppSession.setImToken(userInfoBean.getImToken());
-                    connect(userInfoBean.getImToken());
+                    ((HomeFragment) fragments[0]).connect(userInfoBean.getImToken());
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
-            }
-        });
-    }
-
-    private void connect(String token) {
-        RongIM.connect(token, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String s) {
-                Log.d("Satan", "--onSuccess" + s);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
     }

@@ -1,13 +1,24 @@
 package com.dorrora.satan.dorrora.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.TestSupport;
 import com.dorrora.satan.dorrora.ui.MainActivity;
+import com.dorrora.satan.dorrora.ui.mine.ForgetPasswordActivity;
 import com.privenix.core.base.AppSession;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends TestSupport {
 
@@ -22,5 +33,78 @@ public class LoginActivityTest extends TestSupport {
         assertEquals(USER_ID, AppSession.getUserId());
         assertEquals("toHome", AppSession.getHomeIntent());
         assertEquals(MainActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void smsCodeLoginCountsDownComparesCodeAndOpensHome() {
+        LoginActivity activity = start(LoginActivity.class);
+        View root = activity.getWindow().getDecorView();
+        TextView codeButton = root.findViewById(R.id.tvCodeNum);
+        type(root, R.id.cetPhone, PHONE);
+        click(root, R.id.tvCodeNum);
+        assertEquals("60s", codeButton.getText().toString());
+        assertFalse(codeButton.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新发送", codeButton.getText().toString());
+        assertTrue(codeButton.isClickable());
+        type(root, R.id.cetCoreNum, "x" + smsCode(PHONE));
+        click(root, R.id.tvLogin);
+        assertEquals("验证码不正确", lastToast());
+        type(root, R.id.cetCoreNum, smsCode(PHONE));
+        click(root, R.id.tvLogin);
+        assertEquals(USER_ID, AppSession.getUserId());
+        assertEquals("toHome", AppSession.getHomeIntent());
+        assertEquals(MainActivity.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void validationToastsOnBothTabs() {
+        LoginActivity activity = start(LoginActivity.class);
+        View root = activity.getWindow().getDecorView();
+        String[][] phoneTab = {{"", "", "请输入手机号"}, {"1380013800", "", "手机号码不正确"},
+                {PHONE, "", "请输入短信验证码"}, {PHONE, "123456", "验证码不正确"}};
+        for (String[] c : phoneTab) {
+            type(root, R.id.cetPhone, c[0]);
+            type(root, R.id.cetCoreNum, c[1]);
+            click(root, R.id.tvLogin);
+            assertEquals(c[2], lastToast());
+            if (!c[0].equals(PHONE)) {
+                ShadowToast.reset();
+                click(root, R.id.tvCodeNum);
+                assertEquals(c[2], lastToast());
+            }
+        }
+        click(root, R.id.tvAccountLogin);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llPasswordLogin).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.llPhoneLogin).getVisibility());
+        String[][] passwordTab = {{"", "", "请输入手机号"}, {"23800138000", "", "手机号码不正确"},
+                {PHONE, "", "请输入密码"}, {PHONE, "654321", "用户名或密码错误"}};
+        for (String[] c : passwordTab) {
+            type(root, R.id.cetPhone, c[0]);
+            type(root, R.id.cetPassword, c[1]);
+            click(root, R.id.tvLogin);
+            assertEquals(c[2], lastToast());
+        }
+        assertEquals("", AppSession.getUserId());
+        assertEquals(null, nextStarted(activity));
+        click(root, R.id.tvPhoneLogin);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llPhoneLogin).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.llPasswordLogin).getVisibility());
+    }
+
+    @Test
+    public void tabsLinkToRegisterAndForgotPasswordAndCloseFinishes() {
+        LoginActivity activity = start(LoginActivity.class);
+        View root = activity.getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(R.id.tvForgetPassword).getVisibility());
+        click(root, R.id.tvRegister);
+        assertEquals(RegisterActivity.class.getName(), nextStarted(activity));
+        click(root, R.id.tvAccountLogin);
+        assertEquals(View.GONE, root.findViewById(R.id.tvRegister).getVisibility());
+        click(root, R.id.tvForgetPassword);
+        assertEquals(ForgetPasswordActivity.class.getName(), nextStarted(activity));
+        click(root, R.id.ivLoginClose);
+        assertTrue(activity.isFinishing());
     }
 }
