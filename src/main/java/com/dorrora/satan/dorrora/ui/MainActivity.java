@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity {
         String homeIntent = AppSession.getHomeIntent();
         if ("toHome".equals(homeIntent)) {
             netUserInfo();
+            showTab(0);
         } else if ("quitHome".equals(homeIntent)) {
             showTab(0);
         }

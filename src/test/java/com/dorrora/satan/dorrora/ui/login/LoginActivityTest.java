@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,27 +13,43 @@ import android.widget.TextView;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.TestSupport;
 import com.dorrora.satan.dorrora.ui.MainActivity;
+import com.dorrora.satan.dorrora.ui.MainActivityTest;
 import com.dorrora.satan.dorrora.ui.mine.ForgetPasswordActivity;
 import com.privenix.core.base.AppSession;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends TestSupport {
 
     @Test
-    public void passwordLoginStoresUserAndOpensHome() {
-        LoginActivity activity = start(LoginActivity.class);
-        android.view.View root = activity.getWindow().getDecorView();
+    public void passwordLoginFromMineTabLandsOnHomeAndMineShowsUser() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = main.get().getWindow().getDecorView();
+        click(home, R.id.tvTabMine);
+        click(home, R.id.tvLogin);
+        Intent login = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        LoginActivity activity = start(LoginActivity.class, login);
+        View root = activity.getWindow().getDecorView();
         click(root, R.id.tvAccountLogin);
         type(root, R.id.cetPhone, PHONE);
         type(root, R.id.cetPassword, PASSWORD);
         click(root, R.id.tvLogin);
         assertEquals(USER_ID, AppSession.getUserId());
         assertEquals("toHome", AppSession.getHomeIntent());
-        assertEquals(MainActivity.class.getName(), nextStarted(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main.newIntent(next).restart().resume();
+        settle();
+        MainActivityTest.assertShown(home, 0);
+        click(home, R.id.tvTabMine);
+        assertEquals("张三", ((TextView) home.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("138****8000", ((TextView) home.findViewById(R.id.tvNoCard)).getText().toString());
     }
 
     @Test
