@@ -1,6 +1,7 @@
 /*
  * Stand-in for JPush's JPushInterface (a push service): init() makes this install's registration
- * id once (a random UUID in hex, kept in the app's SharedPreferences); no pushes are received.
+ * id once (a random UUID in hex, kept in the app's SharedPreferences). A push reaches the app as the push
+ * service sends it: a broadcast of ACTION_NOTIFICATION_RECEIVED to the app's package, its JSON extras in EXTRA_EXTRA.
  */
 package cn.jpush.android.api;
 
@@ -11,6 +12,9 @@ import android.util.Log;
 import java.util.UUID;
 
 public class JPushInterface {
+
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String PREFS = "jpush";
     private static final String KEY = "registrationId";

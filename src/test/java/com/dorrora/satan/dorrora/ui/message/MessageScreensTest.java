@@ -84,8 +84,7 @@ public class MessageScreensTest extends TestSupport {
     @Test
     public void pushListPagesAndTapMarksReadClearsFlagOpensWeb() {
         logIn();
-        AppSession.setPushPropagandaState(true);
-        AppSession.setPushFollowUpState(false);
+        MessageAllFragmentTest.push("0");
         ActivityController<PushClassificationActivity> classes =
                 Robolectric.buildActivity(PushClassificationActivity.class).setup();
         PushClassificationActivity c = classes.get();
