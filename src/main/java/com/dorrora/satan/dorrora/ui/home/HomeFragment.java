@@ -257,6 +257,7 @@ public class HomeFragment extends BaseFragment {
         tvReload.setOnClickListener(new OnClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                activeList.clear();
                 setDate();
             }
         });

@@ -58,6 +58,7 @@ public class ChangeInfoActivity extends BaseActivity {
                 if ("200".equals(response.getCode())) {
                     if (isName) {
                         AppSession.setNickName(value);
+                        AppSession.setImAppName(value);
                     } else {
                         AppSession.setIDCard(value);
                     }

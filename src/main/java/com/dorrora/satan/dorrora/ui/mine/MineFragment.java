@@ -268,7 +268,11 @@ public class MineFragment extends BaseFragment {
                 quitApp();
                 break;
             case R.id.ivPersonInfo:
-                toActivity(new Intent(getActivity(), MyPersonInfoActivity.class));
+                if (CheckUserUtil.isNotLogin()) {
+                    toActivity(new Intent(getActivity(), LoginActivity.class));
+                } else {
+                    toActivity(new Intent(getActivity(), MyPersonInfoActivity.class));
+                }
                 break;
             case R.id.rlMyCardList:
                 toActivity(new Intent(getActivity(), MyCardListActivity.class));
@@ -300,7 +304,7 @@ public class MineFragment extends BaseFragment {
                     appDir.mkdir();
                 }
                 photoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                        + cameraUri + String.valueOf(System.currentTimeMillis())
+                        + cameraUri + "/" + String.valueOf(System.currentTimeMillis())
                         + ".jpg";
                 mUri = Uri.fromFile(new File(photoPath));
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);

@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.util.Portrait_Utils;
+import com.privenix.core.base.AppSession;
 import com.privenix.core.base.BaseActivity;
 import com.privenix.util.project.dialog.DateUtil;
 import com.privenix.util.project.dialog.IOSPickerUtil;
@@ -110,8 +111,8 @@ public class MyPersonInfoActivity extends BaseActivity {
     }
 
     private void initData() {
-        tvIDCard.setText(hideId("110101199001010000"));
-        tvPhoneNum.setText(hidePhoneNum("13800000000"));
+        tvIDCard.setText(hideId(AppSession.getIDCard()));
+        tvPhoneNum.setText(hidePhoneNum(AppSession.getPhone()));
     }
 
     @Override
@@ -215,9 +216,7 @@ public class MyPersonInfoActivity extends BaseActivity {
                 if (!appDir.exists()) {
                     appDir.mkdir();
                 }
-                // cameraUri has no slash at the end, so the timestamp is joined to the folder name
-                // rather than placed inside the folder.
-                photoPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + cameraUri + String
+                photoPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + cameraUri + "/" + String
                         .valueOf(System.currentTimeMillis()) + ".jpg");
                 // mUri is kept in a field because the camera returns no data; CAMERA_CODE crops
                 // this same file.

@@ -24,6 +24,11 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.Test;
 
 public class HomeFragmentTest extends TestSupport {
@@ -73,6 +78,20 @@ public class HomeFragmentTest extends TestSupport {
         View root = start(MainActivity.class).getWindow().getDecorView();
         assertEquals(View.GONE, root.findViewById(R.id.mainScrollView).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.llNoNet).getVisibility());
+        MockWebServer bannerFails = new MockWebServer();
+        bannerFails.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().contains("indexInfo") ? new MockResponse().setResponseCode(500)
+                        : new MockResponse().setBody("{\"code\":\"200\",\"message\":\"\",\"object\":"
+                        + "{\"totalPage\":\"1\",\"newsList\":[{\"id\":\"n1\",\"title\":\"t\"}]}}");
+            }
+        });
+        System.setProperty("api.server", bannerFails.url("/").toString().replaceAll("/$", ""));
+        click(root, R.id.tvReload);
+        assertEquals(1, ((ListView) root.findViewById(R.id.lvNews)).getAdapter().getCount());
+        bannerFails.shutdown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.setProperty("api.server", backend);
         click(root, R.id.tvReload);
         assertLoaded(root);

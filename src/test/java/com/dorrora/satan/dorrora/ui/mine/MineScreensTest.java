@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -43,6 +48,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,11 +85,37 @@ public class MineScreensTest extends TestSupport {
         settle();
     }
 
+    /** The device's media store, as far as a camera intent asks it: a scanned file keeps its file uri. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The camera shot goes into DCIM/dinergate/. */
+    static void assertCameraShotInFolder(Activity activity) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        clickInDialog(R.id.cameraTextView);
+        Uri shot = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "dinergate"),
+                new File(shot.getPath()).getParentFile());
+    }
+
     @Test
     public void mineTabShowsUserOpensScreensUploadsHeadAndQuits() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.tvTabMine);
         assertEquals("你好，欢迎来到示例健康", text(main, R.id.tvName));
+        click(main.getWindow().getDecorView(), R.id.ivPersonInfo);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
         click(main.getWindow().getDecorView(), R.id.tvLogin);
         assertEquals(LoginActivity.class.getName(), nextStarted(main));
 
@@ -95,8 +127,12 @@ public class MineScreensTest extends TestSupport {
         assertEquals("张三", text(main, R.id.tvName));
         assertEquals("138****8000", text(main, R.id.tvNoCard));
         assertEquals(View.GONE, main.findViewById(R.id.tvLogin).getVisibility());
-        int[] ids = {R.id.ivPersonInfo, R.id.rlMyCardList, R.id.tvName, R.id.rlPatient, R.id.rlFeedBack};
-        Class<?>[] opens = {MyPersonInfoActivity.class, MyCardListActivity.class, ChangeInfoActivity.class,
+        click(root, R.id.ivPersonInfo);
+        MyPersonInfoActivity person = start(MyPersonInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("110101****1234", text(person, R.id.tvIDCard));
+        assertEquals("138****8000", text(person, R.id.tvPhoneNum));
+        int[] ids = {R.id.rlMyCardList, R.id.tvName, R.id.rlPatient, R.id.rlFeedBack};
+        Class<?>[] opens = {MyCardListActivity.class, ChangeInfoActivity.class,
                 PatientInfoActivity.class, FeekBackActivity.class};
         for (int i = 0; i < ids.length; i++) {
             click(root, ids[i]);
@@ -105,6 +141,8 @@ public class MineScreensTest extends TestSupport {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
+        click(root, R.id.rivHeadPic);
+        assertCameraShotInFolder(main);
         click(root, R.id.rivHeadPic);
         clickInDialog(R.id.photoTextView);
         IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -132,7 +170,11 @@ public class MineScreensTest extends TestSupport {
     @Test
     public void personScreensPickersChangeInfoAndCards() throws Exception {
         logIn();
+        AppSession.setHomeIntent("toHome");
+        start(MainActivity.class);
         MyPersonInfoActivity person = start(MyPersonInfoActivity.class);
+        click(person.getWindow().getDecorView(), R.id.rlPerson);
+        assertCameraShotInFolder(person);
         click(person.getWindow().getDecorView(), R.id.rlGender);
         confirmPicker();
         assertEquals("男", text(person, R.id.tvGenderMore));
@@ -156,6 +198,7 @@ public class MineScreensTest extends TestSupport {
         assertEquals("110101199001011235", AppSession.getIDCard());
 
         PatientInfoActivity patient = start(PatientInfoActivity.class);
+        assertEquals("张三丰", text(patient, R.id.tvPatientName));
         assertEquals("110101199001011235", text(patient, R.id.tvPatientIDCard));
         MyCardListActivity cards = start(MyCardListActivity.class);
         click(cards.getWindow().getDecorView(), R.id.baseRightToolbar);
@@ -166,7 +209,7 @@ public class MineScreensTest extends TestSupport {
         click(add.getWindow().getDecorView(), R.id.tvAddInfoConfirm);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AboutUsActivity about = start(AboutUsActivity.class);
-        assertTrue(text(about, R.id.tvAppVersion).startsWith(about.getString(R.string.app_name)));
+        assertEquals(about.getString(R.string.app_name) + " V1.0", text(about, R.id.tvAppVersion));
     }
 
     @Test
