@@ -1,5 +1,5 @@
 // Stand-in for PickerView's shared picker base (com.bigkoo.pickerview): a platform Dialog with a bar (cancel,
-// title, confirm button "确定") above the platform pickers its subclass adds to `body`. Confirming reports the
+// title, confirm button) above the platform pickers its subclass adds to `body`. Confirming reports the
 // chosen value through onSubmit and closes the dialog. The builder keeps the style settings; only those the bar
 // and window can show are applied.
 package com.bigkoo.pickerview;
@@ -43,7 +43,7 @@ abstract class BasePickerView {
         title.setTextSize(builder.titleSize);
         title.setGravity(Gravity.CENTER);
         Button submit = new Button(context);
-        submit.setText("确定");
+        submit.setText(builder.submitText);
         submit.setTextColor(builder.submitColor);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ abstract class BasePickerView {
         final Context context;
         String titleText = "";
         String cancelText = "取消";
-        String submitText = "确定"; // kept only: the confirm button always reads "确定"
+        String submitText = "确定";
         int titleColor = 0xFF000000;
         int titleSize = 18;
         int cancelColor = 0xFF057DFF;

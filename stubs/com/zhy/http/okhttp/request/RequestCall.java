@@ -46,7 +46,7 @@ public class RequestCall {
             public void onResponse(Call call, Response response) {
                 try (Response reply = response) {
                     if (!reply.isSuccessful()) {
-                        throw new IOException("request failed , reponse's code is : " + reply.code());
+                        throw new IOException("HTTP status " + reply.code());
                     }
                     final T result = callback.parseNetworkResponse(reply, ID);
                     main.post(new Runnable() {

@@ -63,10 +63,10 @@ public class IOSPickerUtilTest {
         return find(dialog.getWindow().getDecorView(), type::isInstance);
     }
 
-    private static void confirm() {
+    private static void confirm(String submitText) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(),
-                v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
+                v -> v instanceof Button && submitText.contentEquals(((Button) v).getText())).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -80,20 +80,20 @@ public class IOSPickerUtilTest {
                 v -> v instanceof TextView && "出生日期".contentEquals(((TextView) v).getText())));
         assertNull(shown(TimePicker.class));
         ((DatePicker) shown(DatePicker.class)).updateDate(1990, 0, 2);
-        confirm();
+        confirm("完成");
 
         IOSPickerUtil.getTimePickerBuilder(activity, time, "时间").build().show();
         assertNull(shown(DatePicker.class));
         ((TimePicker) shown(TimePicker.class)).setHour(23);
         ((TimePicker) shown(TimePicker.class)).setMinute(5);
-        confirm();
+        confirm("完成");
 
         IOSPickerUtil.getCustonTimerPickBuilder(activity, time).build().show();
         assertEquals(now.get(Calendar.YEAR), ((DatePicker) shown(DatePicker.class)).getYear());
         ((DatePicker) shown(DatePicker.class)).updateDate(2021, 4, 6);
         ((TimePicker) shown(TimePicker.class)).setHour(10);
         ((TimePicker) shown(TimePicker.class)).setMinute(20);
-        confirm();
+        confirm("确定");
 
         final int[] option = {-1};
         OptionsPickerView<String> options = IOSPickerUtil.getOptionsPickerBuilder(activity,
@@ -106,7 +106,7 @@ public class IOSPickerUtilTest {
         options.setPicker(Arrays.asList("男", "女"));
         options.show();
         ((NumberPicker) shown(NumberPicker.class)).setValue(1);
-        confirm();
+        confirm("完成");
 
         assertEquals(Arrays.asList("1990-01-02", "23:05", "2021-05-06 10:20"),
                 Arrays.asList(chosen.get(0).substring(0, 10), chosen.get(1).substring(11), chosen.get(2)));

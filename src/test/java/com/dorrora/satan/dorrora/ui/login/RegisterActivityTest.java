@@ -65,7 +65,7 @@ public class RegisterActivityTest extends TestSupport {
         type(root, R.id.etCardNum, "王五");
         click(root, R.id.tvConfirmImg);
         ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "完成", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
         settle();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -28,6 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 public class MessageScreensTest extends TestSupport {
 
@@ -82,6 +83,7 @@ public class MessageScreensTest extends TestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pushListPagesAndTapMarksReadClearsFlagOpensWeb() {
         logIn();
         MessageAllFragmentTest.push("0");
@@ -101,8 +103,10 @@ public class MessageScreensTest extends TestSupport {
         assertEquals(10, lv.getAdapter().getCount());
         assertEquals(View.GONE, lv.getAdapter().getView(4, null, lv).findViewById(R.id.ivRemind).getVisibility());
         assertEquals(View.VISIBLE, lv.getAdapter().getView(5, null, lv).findViewById(R.id.ivRemind).getVisibility());
+        System.out.println("DBG lv h=" + lv.getHeight() + " child0 h=" + (lv.getChildCount() > 0 ? lv.getChildAt(0).getHeight() : -1) + " children=" + lv.getChildCount() + " root h=" + push.getWindow().getDecorView().getHeight() + " dens=" + push.getResources().getDisplayMetrics().density);
         lv.setSelection(9);
         settle();
+        System.out.println("DBG canScroll up=" + lv.canScrollVertically(-1) + " down=" + lv.canScrollVertically(1));
         pull(push.findViewById(R.id.smartRefresh), -200);
         assertEquals(11, lv.getAdapter().getCount());
         pull(push.findViewById(R.id.smartRefresh), -200);

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -75,7 +76,7 @@ public class MineScreensTest extends TestSupport {
 
     static void confirmPicker() {
         ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "完成", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         settle();
     }
@@ -159,6 +160,11 @@ public class MineScreensTest extends TestSupport {
         assertEquals("张三", me.getName());
         assertEquals(AppSession.getHeadUrl(), me.getPortraitUri().toString());
 
+        View quit = root.findViewById(R.id.tvQuit);
+        quit.requestRectangleOnScreen(new Rect(0, 0, quit.getWidth(), quit.getHeight()), true);
+        settle();
+        Rect reached = new Rect();
+        assertTrue(quit.getGlobalVisibleRect(reached) && reached.height() == quit.getHeight());
         click(root, R.id.tvQuit);
         clickInDialog(R.id.submitTextView);
         assertEquals("", AppSession.getUserId());
