@@ -103,10 +103,8 @@ public class MessageScreensTest extends TestSupport {
         assertEquals(10, lv.getAdapter().getCount());
         assertEquals(View.GONE, lv.getAdapter().getView(4, null, lv).findViewById(R.id.ivRemind).getVisibility());
         assertEquals(View.VISIBLE, lv.getAdapter().getView(5, null, lv).findViewById(R.id.ivRemind).getVisibility());
-        System.out.println("DBG lv h=" + lv.getHeight() + " child0 h=" + (lv.getChildCount() > 0 ? lv.getChildAt(0).getHeight() : -1) + " children=" + lv.getChildCount() + " root h=" + push.getWindow().getDecorView().getHeight() + " dens=" + push.getResources().getDisplayMetrics().density);
         lv.setSelection(9);
         settle();
-        System.out.println("DBG canScroll up=" + lv.canScrollVertically(-1) + " down=" + lv.canScrollVertically(1));
         pull(push.findViewById(R.id.smartRefresh), -200);
         assertEquals(11, lv.getAdapter().getCount());
         pull(push.findViewById(R.id.smartRefresh), -200);
