@@ -147,8 +147,8 @@ public class BackendServer {
                 u = find(users, "phone", p.get("phone"));
                 if (u == null) {
                     send(ex, "400", "该手机号未注册", null);
-                } else if (codes.remove(p.get("phone")) == null) {
-                    send(ex, "400", "请先获取验证码", null);
+                } else if (!codeSent(p)) {
+                    send(ex, "400", "验证码不正确", null);
                 } else {
                     login(ex, u);
                 }
@@ -159,8 +159,7 @@ public class BackendServer {
                     return;
                 }
                 String code = String.format("%06d", random.nextInt(1000000));
-                codes.put(p.get("phone"), code);
-                o.addProperty("coreNum", code);
+                codes.put(p.get("phone"), code); // goes out by SMS, not in the reply
                 send(ex, "200", "验证码已发送", o);
                 return;
             case "app/patient/verificationInfo":
@@ -177,6 +176,8 @@ public class BackendServer {
                     send(ex, "400", "该患者已注册", null);
                 } else if (empty(p.get("phone")) || empty(p.get("password")) || find(users, "phone", p.get("phone")) != null) {
                     send(ex, "400", "手机号为空或已注册", null);
+                } else if (!codeSent(p)) {
+                    send(ex, "400", "短信验证码不正确", null);
                 } else {
                     u.addProperty("phone", p.get("phone"));
                     u.addProperty("password", p.get("password"));
@@ -187,8 +188,10 @@ public class BackendServer {
                 u = find(users, "phone", p.get("phone"));
                 if (u == null) {
                     send(ex, "400", "该手机号未注册", null);
-                } else if (empty(p.get("password")) || codes.remove(p.get("phone")) == null) {
-                    send(ex, "400", "请先获取验证码并输入新密码", null);
+                } else if (empty(p.get("password"))) {
+                    send(ex, "400", "请输入新密码", null);
+                } else if (!codeSent(p)) {
+                    send(ex, "400", "验证码不正确", null);
                 } else {
                     u.addProperty("password", p.get("password"));
                     send(ex, "200", "密码已重置", null);
@@ -373,6 +376,11 @@ public class BackendServer {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** Whether the form's "code" is the SMS code last sent to its "phone"; a code is good for one use. */
+    private boolean codeSent(Map<String, String> p) {
+        return !empty(p.get("code")) && p.get("code").equals(codes.get(p.get("phone"))) && codes.remove(p.get("phone")) != null;
     }
 
     /** First object whose key equals a non-empty value, else null. */

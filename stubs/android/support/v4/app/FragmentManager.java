@@ -15,4 +15,10 @@ public class FragmentManager {
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
+
+    /** The support fragment whose host is in this container, else null. */
+    public Fragment findFragmentById(int id) {
+        android.app.Fragment host = manager.findFragmentById(id);
+        return host instanceof Fragment.Host ? ((Fragment.Host) host).fragment : null;
+    }
 }

@@ -126,6 +126,7 @@ public abstract class BaseCallBack extends com.zhy.http.okhttp.callback.Callback
                 } catch (Exception e) {
                     Logcat.e(e.getMessage());
                 }
+                dialog = null;
             }
         }
     }
@@ -178,7 +179,7 @@ public abstract class BaseCallBack extends com.zhy.http.okhttp.callback.Callback
         JSONObject jsonObject = new JSONObject(s);
         baseBean.setMessage(jsonObject.getString("message"));
         baseBean.setCode(jsonObject.getString("code"));
-        if (jsonObject.getString("object") != null) {
+        if (!jsonObject.isNull("object")) {
             baseBean.setObject(jsonObject.getString("object"));
         }
         return baseBean;
@@ -224,9 +225,10 @@ public abstract class BaseCallBack extends com.zhy.http.okhttp.callback.Callback
             } else {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
+                    dialog = null;
                 }
             }
-        } else if (e.getMessage().contains("500")) {
+        } else if (e.getMessage() != null && e.getMessage().contains("500")) {
             if (activity != null) {
                 ToastUtil.showToastBottomShort(R.string.requestServiceError);
             }

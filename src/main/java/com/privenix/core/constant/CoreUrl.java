@@ -5,6 +5,6 @@ package com.privenix.core.constant;
  */
 
 public class CoreUrl {
-   protected static final String BASE_URL = "http://api.example/mobile/app/";
+   protected static final String BASE_URL = "https://api.example/mobile/app/";
 
 }

@@ -15,8 +15,9 @@ public class BaseSession {
         SharedPreferencesUtil.saveData(BaseApplication.getInstance().getApplicationContext(), "userId", UserId);
     }
 
+    //密码只留在内存中,不写入SharedPreferences
     public static void setPassword(String password) {
-        SharedPreferencesUtil.saveData(BaseApplication.getInstance().getApplicationContext(), "password", password);
+        BaseSession.password = password;
     }
 
     public static void setToken(String token) {
@@ -83,8 +84,10 @@ public class BaseSession {
         return String.valueOf(SharedPreferencesUtil.getData(BaseApplication.getInstance().getApplicationContext(), "userId", ""));
     }
 
+    private static String password = "";
+
     public static String getPassword() {
-        return String.valueOf(SharedPreferencesUtil.getData(BaseApplication.getInstance().getApplicationContext(), "password", ""));
+        return password;
     }
 
     public static String getToken() {

@@ -134,6 +134,26 @@ public abstract class TestSupport {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Whether a refresh layout still shows its "refreshing" or "loading" spinner. */
+    public static boolean spinning(View layout, String spinner) {
+        try {
+            Field field = layout.getClass().getDeclaredField(spinner);
+            field.setAccessible(true);
+            return field.getBoolean(layout);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A page of n placeholder rows as a JSON array. */
+    public static String rows(int n) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 0; i < n; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"r").append(i).append("\",\"isRead\":\"1\"}");
+        }
+        return rows.append("]").toString();
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -7,7 +7,7 @@ public class AppUrl extends CoreUrl {
 
     public static final String WEB_PIC = "http://server.example/sfxt/";// 图片服务器地址
 
-    public static final String SPLICING_URL = "http://server.example/mobile/"; // 拼接接口的
+    public static final String SPLICING_URL = "https://server.example/mobile/"; // 拼接接口的
 
     /**
      * 这是借口用于访问网页

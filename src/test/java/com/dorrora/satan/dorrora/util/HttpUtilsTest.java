@@ -166,7 +166,7 @@ public class HttpUtilsTest extends TestSupport {
         AppSession.setUserId(USER_ID);
         web.enqueue(reply("200", "m").setHeader("token", "t2").setBody("{\"code\":\"200\",\"message\":\"m\",\"object\":{\"k\":1}}"));
         web.enqueue(reply("412", "gone"));
-        web.enqueue(reply("400", "bad"));
+        web.enqueue(new MockResponse().setBody("{\"code\":\"400\",\"message\":\"bad\"}"));
         web.enqueue(reply("401", "expired"));
         HttpUtils.get(URL, null, activity, cb);
         settle();
@@ -182,6 +182,7 @@ public class HttpUtilsTest extends TestSupport {
         HttpUtils.get(URL, null, activity, cb);
         settle();
         assertEquals("bad", lastToast());
+        assertNull(((BaseBean) got.get(2)).getObject());
         HttpUtils.get(URL, null, null, cb);
         settle();
         assertEquals(str(R.string.token_error_toast), lastToast());
@@ -214,6 +215,9 @@ public class HttpUtilsTest extends TestSupport {
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(3, got.size());
         assertTrue(got.get(2) instanceof IOException);
+        new AppCallBack(activity) {
+        }.onError(null, new IOException(), 0);
+        assertEquals(str(R.string.requestError), lastToast());
     }
 
     @Test

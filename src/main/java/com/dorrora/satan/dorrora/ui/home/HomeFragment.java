@@ -108,9 +108,12 @@ public class HomeFragment extends BaseFragment {
     private void netBanner() {
         Map<String, String> loginMap = new HashMap<>();
         loginMap.put("type", "patient");
-        HttpUtils.post("http://trial-portal.example/mobile/app/indexInfo", loginMap, getActivity(), new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://trial-portal.example/mobile/app/indexInfo", loginMap, getActivity(), new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
+                if (mainScrollView == null) {
+                    return;
+                }
                 if ("200".equals(response.getCode())) {
                     mainScrollView.setVisibility(View.VISIBLE);
                     llNoNet.setVisibility(View.GONE);
@@ -134,6 +137,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
+                if (mainScrollView == null) {
+                    return;
+                }
                 mainScrollView.setVisibility(View.GONE);
                 llNoNet.setVisibility(View.VISIBLE);
             }
@@ -166,9 +172,12 @@ public class HomeFragment extends BaseFragment {
         loginMap.put("page", "1");
         loginMap.put("rows", "4");
         loginMap.put("type", "patient");
-        HttpUtils.post("http://trial-portal.example/mobile/app/getNewsByPage", loginMap, getActivity(), new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://trial-portal.example/mobile/app/getNewsByPage", loginMap, getActivity(), new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
+                if (mainScrollView == null) {
+                    return;
+                }
                 if ("200".equals(response.getCode())) {
                     llNoNet.setVisibility(View.GONE);
                     mainScrollView.setVisibility(View.VISIBLE);
@@ -184,6 +193,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
+                if (mainScrollView == null) {
+                    return;
+                }
                 mainScrollView.setVisibility(View.GONE);
                 llNoNet.setVisibility(View.VISIBLE);
 
@@ -258,6 +270,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 activeList.clear();
+                listAdapter.notifyDataSetHasChanged();
                 setDate();
             }
         });
@@ -272,6 +285,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             activeList.clear();
+            listAdapter.notifyDataSetHasChanged();
             setDate();
         }
     }

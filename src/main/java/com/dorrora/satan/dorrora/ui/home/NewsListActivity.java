@@ -98,12 +98,12 @@ public class NewsListActivity extends BaseActivity {
         loginMap.put("page", "1");
         loginMap.put("rows", "10");
         loginMap.put("type", "patient");
-        HttpUtils.post("http://trial-portal.example/mobile/app/getNewsByPage", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://trial-portal.example/mobile/app/getNewsByPage", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
                 if ("200".equals(response.getCode())) {
-                    smartRefresh.finishLoadMore();
-                    smartRefresh.finishRefresh();
                     HomeNewsListBean map = new Gson().fromJson(response.getObject(), new TypeToken<HomeNewsListBean>() {
                     }.getType());
                     activeList.addAll(map.getNewsList());
@@ -126,7 +126,9 @@ public class NewsListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError", e.getMessage());
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -139,12 +141,12 @@ public class NewsListActivity extends BaseActivity {
         loginMap.put("page", String.valueOf(num));
         loginMap.put("rows", "10");
         loginMap.put("type", "patient");
-        HttpUtils.post("http://trial-portal.example/mobile/app/getNewsByPage", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://trial-portal.example/mobile/app/getNewsByPage", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
                 if ("200".equals(response.getCode())) {
-                    smartRefresh.finishLoadMore();
-                    smartRefresh.finishRefresh();
                     HomeNewsListBean map = new Gson().fromJson(response.getObject(), new TypeToken<HomeNewsListBean>() {
                     }.getType());
                     activeList.addAll(map.getNewsList());
@@ -167,7 +169,9 @@ public class NewsListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError", e.getMessage());
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -180,6 +184,7 @@ public class NewsListActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 activeList.clear();
+                listAdapter.notifyDataSetHasChanged();
                 i = 1;
                 setActiveData();
             }
@@ -188,6 +193,7 @@ public class NewsListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (activeList.isEmpty() || i >= Integer.parseInt(ALLPAGE)) {
+                    smartRefresh.finishLoadMore();
                 } else {
                     i = i + 1;
                     netOtherList(i);

@@ -52,6 +52,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     ToastUtil.showToastBottomShort("密码最少6位");
                 } else if (etConfirmPassword.getText().length() < 6) {
                     ToastUtil.showToastBottomShort("确认密码最少6位");
+                } else if (!etNewPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
+                    ToastUtil.showToastBottomShort("两次输入密码不一致");
                 } else {
                     if (intent.getStringExtra("type").equals("isLogin")) {
                         changePassWord();
@@ -86,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity {
         loginMap.put("password", etOldPassword.getText().toString());
         loginMap.put("newPassword", etConfirmPassword.getText().toString());
         loginMap.put("userId", AppSession.getUserId());
-        HttpUtils.post("http://followup.example/mobile/app/updatePassword", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://followup.example/mobile/app/updatePassword", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
@@ -108,8 +110,9 @@ public class ChangePasswordActivity extends BaseActivity {
         Map<String, String> loginMap = new HashMap<>();
         loginMap.put("userType", "2");
         loginMap.put("phone",intent.getStringExtra("phone"));
+        loginMap.put("code",intent.getStringExtra("code"));
         loginMap.put("password",etConfirmPassword.getText().toString());
-        HttpUtils.post("http://followup.example/mobile/app/findPassWord", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://followup.example/mobile/app/findPassWord", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {

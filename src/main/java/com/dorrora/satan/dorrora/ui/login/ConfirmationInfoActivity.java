@@ -100,9 +100,10 @@ public class ConfirmationInfoActivity extends BaseActivity {
         Map<String, String> loginMap = new HashMap<>();
         loginMap.put("idCard", tvConfirmAge.getText().toString());
         loginMap.put("phone", intent.getStringExtra("phone"));
+        loginMap.put("code", intent.getStringExtra("code"));
         loginMap.put("password", intent.getStringExtra("password"));
         loginMap.put("name", etCardNum.getText().toString());
-        HttpUtils.post("http://followup.example/mobile/app/patient/verificationInfo", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://followup.example/mobile/app/patient/verificationInfo", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {

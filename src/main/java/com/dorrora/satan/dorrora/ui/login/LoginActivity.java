@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.bean.LoginBean;
-import com.dorrora.satan.dorrora.bean.login.EMSCodeBean;
 import com.dorrora.satan.dorrora.ui.MainActivity;
 import com.dorrora.satan.dorrora.ui.mine.ForgetPasswordActivity;
 import com.dorrora.satan.dorrora.util.HttpUtils;
@@ -70,7 +69,7 @@ public class LoginActivity extends BaseActivity {
 
     //登录类型
     private int type = 0;
-    private String EMSCode = "";
+    private DownTimerUtil downTimerUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,11 +117,7 @@ public class LoginActivity extends BaseActivity {
                                 if ("".equals(cetCoreNum.getText().toString())) {
                                     ToastUtil.showToastBottomShort("请输入短信验证码");
                                 } else {
-                                    if (cetCoreNum.getText().toString().equals(EMSCode)) {
-                                        netLoginCode();
-                                    } else {
-                                        ToastUtil.showToastBottomShort("验证码不正确");
-                                    }
+                                    netLoginCode();
                                 }
                             }
                         }
@@ -170,8 +165,9 @@ public class LoginActivity extends BaseActivity {
     private void netLoginCode() {
         Map<String, String> loginMap = new HashMap<>();
         loginMap.put("phone", cetPhone.getText().toString());
+        loginMap.put("code", cetCoreNum.getText().toString());
         loginMap.put("userType", "2");
-        HttpUtils.post("http://server.example/mobile/phone/login", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://server.example/mobile/phone/login", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
@@ -200,7 +196,7 @@ public class LoginActivity extends BaseActivity {
         loginMap.put("username", cetPhone.getText().toString());
         loginMap.put("password", cetPassword.getText().toString());
         loginMap.put("userType", "2");
-        HttpUtils.post("http://server.example/mobile/app/login", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://server.example/mobile/app/login", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
@@ -257,14 +253,10 @@ public class LoginActivity extends BaseActivity {
         loginMap.put("phone", cetPhone.getText().toString());
         loginMap.put("type", "2");
 
-        HttpUtils.post("http://server.example/mobile/app/sendSMSCode", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://server.example/mobile/app/sendSMSCode", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
-                    Gson gson = new Gson();
-                    EMSCodeBean responseMap = gson.fromJson(response.getObject(), new TypeToken<EMSCodeBean>() {
-                    }.getType());
-                    EMSCode = responseMap.getCoreNum();
                     messageTime();
                 }
             }
@@ -280,7 +272,10 @@ public class LoginActivity extends BaseActivity {
      * 短信验证码发送倒计时
      */
     public void messageTime() {
-        DownTimerUtil downTimerUtil = new DownTimerUtil(1000 * 60, 1000);
+        if (downTimerUtil != null) {
+            downTimerUtil.cancel();
+        }
+        downTimerUtil = new DownTimerUtil(1000 * 60, 1000);
         downTimerUtil.start();
         downTimerUtil.setTimerCallBack(new DownTimerUtil.TimerCallBack() {
             @Override
@@ -295,5 +290,13 @@ public class LoginActivity extends BaseActivity {
                 tvCodeNum.setText(millisUntilFinished / 1000 + "s");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downTimerUtil != null) {
+            downTimerUtil.cancel();
+        }
     }
 }

@@ -15,10 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
-import com.dorrora.satan.dorrora.bean.login.EMSCodeBean;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.BaseActivity;
 import com.privenix.core.base.BaseBean;
@@ -52,7 +49,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tvLogin)
     TextView tvLogin;
 
-    private String EMSCode = "";
+    private DownTimerUtil downTimerUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +91,6 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtil.showToastBottomShort("手机号码不正确");
                 } else if ("".equals(cetCoreNum.getText().toString())) {
                     ToastUtil.showToastBottomShort("请输入短信验证码");
-                } else if (!EMSCode.equals(cetCoreNum.getText().toString())) {
-                    ToastUtil.showToastBottomShort("短信验证码不正确");
                 } else if ("".equals(cetPassword.getText().toString())) {
                     ToastUtil.showToastBottomShort("请输入密码");
                 } else if ("".equals(cetPasswordAgain.getText().toString())) {
@@ -112,6 +107,7 @@ public class RegisterActivity extends BaseActivity {
                     //校验通过,进入信息确认页
                     Intent intent = new Intent(RegisterActivity.this, ConfirmationInfoActivity.class);
                     intent.putExtra("phone", cetPhone.getText().toString());
+                    intent.putExtra("code", cetCoreNum.getText().toString());
                     intent.putExtra("password", cetPasswordAgain.getText().toString());
                     toActivity(intent);
                 }
@@ -133,14 +129,10 @@ public class RegisterActivity extends BaseActivity {
         loginMap.put("phone", cetPhone.getText().toString());
         loginMap.put("type", "0");
 
-        HttpUtils.post("http://server.example/mobile/app/sendSMSCode", loginMap, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://server.example/mobile/app/sendSMSCode", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
-                    Gson gson = new Gson();
-                    EMSCodeBean responseMap = gson.fromJson(response.getObject(), new TypeToken<EMSCodeBean>() {
-                    }.getType());
-                    EMSCode = responseMap.getCoreNum();
                     messageTime();
                 }
             }
@@ -155,7 +147,10 @@ public class RegisterActivity extends BaseActivity {
      * 短信验证码发送倒计时
      */
     public void messageTime() {
-        DownTimerUtil downTimerUtil = new DownTimerUtil(1000 * 60, 1000);
+        if (downTimerUtil != null) {
+            downTimerUtil.cancel();
+        }
+        downTimerUtil = new DownTimerUtil(1000 * 60, 1000);
         downTimerUtil.start();
         downTimerUtil.setTimerCallBack(new DownTimerUtil.TimerCallBack() {
             @Override
@@ -172,4 +167,11 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downTimerUtil != null) {
+            downTimerUtil.cancel();
+        }
+    }
 }

@@ -74,7 +74,7 @@ public class DoctorInfoActivity extends BaseActivity {
         final Intent intent = getIntent();
         Map<String,String> docs = new HashMap<>();
         docs.put("id",intent.getStringExtra("id"));
-        HttpUtils.post("http://followup.example/mobile/app/patient/getDoctorInfo", docs, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://followup.example/mobile/app/patient/getDoctorInfo", docs, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())){
@@ -96,7 +96,7 @@ public class DoctorInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError",e.getMessage());
+                Log.e("onError",String.valueOf(e.getMessage()));
             }
         });
     }

@@ -73,12 +73,12 @@ public class DoctorListActivity extends BaseActivity {
     private void setActiveData(){
         Map<String,String> docs = new HashMap<>();
         docs.put("userId", AppSession.getUserId());
-        HttpUtils.post("http://followup.example/mobile/app/patient/getDoctorList", docs, this, new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://followup.example/mobile/app/patient/getDoctorList", docs, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
                 if ("200".equals(response.getCode())){
-                    smartRefresh.finishLoadMore();
-                    smartRefresh.finishRefresh();
                     String strJson = response.getObject();
                     Gson gson = new Gson();
                     DoctorList doctorListResult = gson.fromJson(strJson,new TypeToken<DoctorList>(){}.getType());
@@ -99,7 +99,8 @@ public class DoctorListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError",e.getMessage());
+                smartRefresh.finishRefresh();
+                Log.e("onError",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -109,6 +110,7 @@ public class DoctorListActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 doctorList.clear();
+                doctorListAdapter.notifyDataSetHasChanged();
                 setActiveData();
             }
         });
@@ -118,6 +120,7 @@ public class DoctorListActivity extends BaseActivity {
                 if (doctorList.isEmpty()){
 
                 }
+                smartRefresh.finishLoadMore();
             }
         });
         lvDoctorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -81,7 +81,9 @@ public class MessageAllFragment extends BaseFragment {
                 .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false").build();
         listFragment.setUri(uri);
         transaction.add(R.id.rong_content, listFragment);
-        transaction.commit();
+        if (childFragmentManager.findFragmentById(R.id.header) == null) {
+            transaction.commit();
+        }
         baseRightToolbar.setOnClickListener(new OnClickListener() {
             @Override
             public void onNoDoubleClick(View v) {

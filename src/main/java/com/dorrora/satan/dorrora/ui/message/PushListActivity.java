@@ -139,17 +139,17 @@ public class PushListActivity extends BaseActivity {
                     PushListBean map = new Gson().fromJson(response.getObject(), new TypeToken<PushListBean>() {
                     }.getType());
                     ALLPAGE = map.getTotalPage();
-                    pushList.addAll(map.getJgpushRecordsList());
+                    if (map.getJgpushRecordsList() != null) {
+                        pushList.addAll(map.getJgpushRecordsList());
+                    }
                     // A page of fewer than 10 rows is taken to be the last one, so load-more is
                     // turned off.
-                    if (map.getJgpushRecordsList().size()<10){
+                    if (map.getJgpushRecordsList() == null || map.getJgpushRecordsList().size()<10){
                         smartRefresh.setEnableLoadMore(false);
                     }else {
                         smartRefresh.setEnableLoadMore(true);
                     }
                     adapter.notifyDataSetHasChanged();
-                    // This null check comes after size() has already been called on the same list
-                    // above.
                     if (map.getJgpushRecordsList() == null || map.getJgpushRecordsList().size() == 0) {
                         llNoContect.setVisibility(View.VISIBLE);
                     } else {
@@ -160,7 +160,9 @@ public class PushListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError", e.getMessage());
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -182,8 +184,10 @@ public class PushListActivity extends BaseActivity {
                     smartRefresh.finishRefresh();
                     PushListBean map = new Gson().fromJson(response.getObject(), new TypeToken<PushListBean>() {
                     }.getType());
-                    pushList.addAll(map.getJgpushRecordsList());
-                    if (map.getJgpushRecordsList().size()<10){
+                    if (map.getJgpushRecordsList() != null) {
+                        pushList.addAll(map.getJgpushRecordsList());
+                    }
+                    if (map.getJgpushRecordsList() == null || map.getJgpushRecordsList().size()<10){
                         smartRefresh.setEnableLoadMore(false);
                     }else {
                         smartRefresh.setEnableLoadMore(true);
@@ -199,7 +203,9 @@ public class PushListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError", e.getMessage());
+                smartRefresh.finishLoadMore();
+                smartRefresh.finishRefresh();
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -210,6 +216,7 @@ public class PushListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared first because setActiveData only appends.
                 pushList.clear();
+                adapter.notifyDataSetHasChanged();
                 setActiveData(TYPE);
             }
         });
@@ -222,6 +229,8 @@ public class PushListActivity extends BaseActivity {
                     i++;
                     netOtherList(i);
                     Log.i("Satan", "页数" + i);
+                } else {
+                    smartRefresh.finishLoadMore();
                 }
             }
         });
@@ -262,7 +271,7 @@ public class PushListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }

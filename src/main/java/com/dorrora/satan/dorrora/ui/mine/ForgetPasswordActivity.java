@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.app.AppUrl;
-import com.dorrora.satan.dorrora.bean.login.EMSCodeBean;
 import com.dorrora.satan.dorrora.ui.login.ChangePasswordActivity;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.BaseActivity;
@@ -31,7 +29,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private ClearEditText cetPhone;
     private ClearEditText cetCoreNum;
     private TextView tvCodeNum;
-    private String EMSCode = "";
+    private DownTimerUtil downTimerUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,12 +59,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
                 if ("".equals(cetCoreNum.getText().toString())) {
                     ToastUtil.showToastBottomShort("请输入短信验证码");
-                } else if (!cetCoreNum.getText().toString().equals(EMSCode)) {
-                    ToastUtil.showToastBottomShort("验证码不正确");
                 } else {
                     Intent intent = new Intent(ForgetPasswordActivity.this, ChangePasswordActivity.class);
                     intent.putExtra("type", "forget");
                     intent.putExtra("phone", cetPhone.getText().toString());
+                    intent.putExtra("code", cetCoreNum.getText().toString());
                     toActivity(intent);
                 }
             }
@@ -96,7 +93,6 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
-                    EMSCode = new Gson().fromJson(response.getObject(), EMSCodeBean.class).getCoreNum();
                     messageTime();
                 }
             }
@@ -111,7 +107,10 @@ public class ForgetPasswordActivity extends BaseActivity {
      * 短信验证码发送倒计时
      */
     private void messageTime() {
-        DownTimerUtil downTimerUtil = new DownTimerUtil(1000 * 60, 1000);
+        if (downTimerUtil != null) {
+            downTimerUtil.cancel();
+        }
+        downTimerUtil = new DownTimerUtil(1000 * 60, 1000);
         downTimerUtil.start();
         downTimerUtil.setTimerCallBack(new DownTimerUtil.TimerCallBack() {
             @Override
@@ -126,5 +125,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                 tvCodeNum.setText(millisUntilFinished / 1000 + "s");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downTimerUtil != null) {
+            downTimerUtil.cancel();
+        }
     }
 }

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.bean.mine.HeadPicBean;
+import com.dorrora.satan.dorrora.ui.login.AddPatientInfoActivity;
 import com.dorrora.satan.dorrora.ui.login.LoginActivity;
 import com.dorrora.satan.dorrora.util.AppCallBack;
 import com.dorrora.satan.dorrora.util.CheckUserUtil;
@@ -55,8 +56,9 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -244,7 +246,7 @@ public class MineFragment extends BaseFragment {
                 toActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             case R.id.tvAddCard:
-                toActivity(new Intent(getActivity(), ForgetPasswordActivity.class));
+                toActivity(new Intent(getActivity(), AddPatientInfoActivity.class));
                 break;
             case R.id.rlPatient:
                 if (CheckUserUtil.isNotLogin()) {
@@ -350,12 +352,12 @@ public class MineFragment extends BaseFragment {
                 case PHOTO_CUT_CODE: {
                     if (data != null) {
                         try {
-                            bitmap = BitmapFactory.decodeStream(getActivity()
-                                    .getContentResolver().openInputStream(
-                                            uritempFile));
+                            InputStream in = getActivity().getContentResolver().openInputStream(uritempFile);
+                            bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
                             saveBitmap(bitmap, System.currentTimeMillis()+"head.png");
                             netUploadHead(saveBitmap(bitmap, System.currentTimeMillis()+"head.png"), data);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             Log.i("Satan", e.toString());
                             e.printStackTrace();
                         }
@@ -370,7 +372,7 @@ public class MineFragment extends BaseFragment {
      */
     private void netUploadHead(File file, final Intent data) {
         RequestCall call = OkHttpUtils.post()
-                .url("http://app.hospital.example/mobile/app/patient/updateUserInfo")
+                .url("https://app.hospital.example/mobile/app/patient/updateUserInfo")
                 .addHeader("token", AppSession.getToken())
                 .addParams("loginName", "")
                 .addParams("userId", AppSession.getUserId())
@@ -432,7 +434,7 @@ public class MineFragment extends BaseFragment {
         File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + photoCutPath), name);
         savePath = f.getAbsolutePath();
         if (!f.getParentFile().exists()) { // 判断文件夹是否存在,如果不存在就创建
-            f.getParentFile().mkdir();
+            f.getParentFile().mkdirs();
         }
         if (!f.getParentFile().getParentFile().exists()) {
             f.getParentFile().getParentFile().mkdir();
@@ -441,10 +443,8 @@ public class MineFragment extends BaseFragment {
         if (f.exists()) {
             f.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -513,7 +513,7 @@ public class MineFragment extends BaseFragment {
     private void netQuit(final Dialog dialog) {
         Map<String, String> loginMap = new HashMap<>();
         loginMap.put("userId", AppSession.getUserId());
-        HttpUtils.post("http://app.hospital.example/mobile/app/logout", loginMap, getActivity(), new HttpUtils.HttpCallBack() {
+        HttpUtils.post("https://app.hospital.example/mobile/app/logout", loginMap, getActivity(), new HttpUtils.HttpCallBack() {
 
             @Override
             public void onResponse(BaseBean response, int id) {

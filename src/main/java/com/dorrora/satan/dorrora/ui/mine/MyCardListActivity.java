@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.ui.login.AddPatientInfoActivity;
 import com.privenix.core.base.BaseActivity;
 import com.privenix.widget.listener.OnClickListener;
 
@@ -25,7 +26,7 @@ public class MyCardListActivity extends BaseActivity {
         setTitleText("就诊卡");
         setTitleTextColor(R.color.black);
         setLeftIcon(R.mipmap.nav_back);
-        // The left icon closes the screen, and the right icon opens another activity.
+        // The left icon closes the screen, and the right icon opens the screen that adds a card.
         setLeftOnClickFinish();
         setRightIcon(R.mipmap.icon_add_card);
         // This listener is the double-click-guarded type from the widget library, so
@@ -33,7 +34,7 @@ public class MyCardListActivity extends BaseActivity {
         setRightOnClickListener(new OnClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                toActivity(new Intent(MyCardListActivity.this, ForgetPasswordActivity.class));
+                toActivity(new Intent(MyCardListActivity.this, AddPatientInfoActivity.class));
             }
         });
     }

@@ -29,8 +29,9 @@ import com.privenix.widget.widget.BottomDialog;
 import com.privenix.widget.widget.RoundImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -260,10 +261,12 @@ public class MyPersonInfoActivity extends BaseActivity {
                     try {
                         // The cropped image is read back from uritempFile, not taken from the
                         // intent data.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         saveBitmap(bitmap, System.currentTimeMillis() + "head.png");
                         setImageToView();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -302,7 +305,7 @@ public class MyPersonInfoActivity extends BaseActivity {
         File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + photoCutPath), name);
         savePath = f.getAbsolutePath();
         if (!f.getParentFile().exists()) {
-            f.getParentFile().mkdir();
+            f.getParentFile().mkdirs();
         }
         if (!f.getParentFile().getParentFile().exists()) {
             f.getParentFile().getParentFile().mkdir();
@@ -310,12 +313,10 @@ public class MyPersonInfoActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             // The image is written as JPEG at quality 90, even though the name passed in ends in
             // .png. Errors are only printed, and f is returned either way.
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -160,8 +160,8 @@ public class SettingActivity extends BaseActivity {
         loginMap.put("userId", AppSession.getUserId());
 
         // Only a "200" reply changes the switch and the stored push state; any other code or an
-        // error leaves both as they were.
-        HttpUtils.post("http://push.example/mobile/app/getPushInfo", loginMap, this, new HttpUtils.HttpCallBack() {
+        // error puts the switch back to the stored state.
+        HttpUtils.post("https://push.example/mobile/app/getPushInfo", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
                 if ("200".equals(response.getCode())) {
@@ -177,12 +177,14 @@ public class SettingActivity extends BaseActivity {
                         soundSwitchView.setOpened(true);
                     }
                     AppSession.setPushState(userInfoBean.getTszt());
+                } else {
+                    soundSwitchView.setOpened(!AppSession.getPushState().equals("0"));
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
-
+                soundSwitchView.setOpened(!AppSession.getPushState().equals("0"));
             }
         });
 

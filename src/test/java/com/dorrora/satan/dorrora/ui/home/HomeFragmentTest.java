@@ -102,5 +102,11 @@ public class HomeFragmentTest extends TestSupport {
         click(root, R.id.tvTabHome);
         assertEquals(Arrays.asList(ConnectionStatus.CONNECTED), seen);
         assertLoaded(root);
+        ServerSocket down = new ServerSocket(0);
+        System.setProperty("api.server", "http://127.0.0.1:" + down.getLocalPort());
+        down.close();
+        click(root, R.id.tvTabMine);
+        click(root, R.id.tvTabHome);
+        assertEquals(0, ((ListView) root.findViewById(R.id.lvNews)).getCount());
     }
 }

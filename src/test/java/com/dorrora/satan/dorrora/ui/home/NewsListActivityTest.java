@@ -1,6 +1,7 @@
 package com.dorrora.satan.dorrora.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -66,6 +67,23 @@ public class NewsListActivityTest extends TestSupport {
         NewsListActivity activity = start(NewsListActivity.class);
         assertEquals(0, count(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_contect).getVisibility());
+        mock.shutdown();
+    }
+
+    @Test
+    public void fullLastPageAndFailedRefreshEndTheirSpinners() throws Exception {
+        MockWebServer mock = new MockWebServer();
+        mock.enqueue(new MockResponse().setBody(
+                "{\"code\":\"200\",\"message\":\"\",\"object\":{\"newsList\":" + rows(10) + ",\"totalPage\":\"1\"}}"));
+        mock.enqueue(new MockResponse().setResponseCode(500));
+        mock.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + mock.getPort());
+        NewsListActivity activity = start(NewsListActivity.class);
+        View layout = activity.findViewById(R.id.smartRefresh);
+        pull(activity, -200);
+        assertFalse(spinning(layout, "loading"));
+        pull(activity, 200);
+        assertFalse(spinning(layout, "refreshing"));
         mock.shutdown();
     }
 }

@@ -36,6 +36,7 @@ public class ChangePasswordActivityTest extends TestSupport {
         root = change.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.rlChangePassword).getVisibility());
         String[][] cases = {{"", "12345", "abcdef", "密码最少6位"}, {"", "abcdef", "abcde", "确认密码最少6位"},
+                {PASSWORD, "abcdef", "abcdeg", "两次输入密码不一致"},
                 {"654321", "abcdef", "abcdef", "原密码错误"}, {PASSWORD, "abcdef", "abcdef", "密码修改成功"}};
         for (String[] c : cases) {
             assertFalse(change.isFinishing());

@@ -42,6 +42,13 @@ public class RegisterActivityTest extends TestSupport {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(ConfirmationInfoActivity.class.getName(), next.getComponent().getClassName());
 
+        ConfirmationInfoActivity wrong = start(ConfirmationInfoActivity.class, new Intent(next).putExtra("code", "x"));
+        type(wrong.getWindow().getDecorView(), R.id.etCardNum, "李四");
+        type(wrong.getWindow().getDecorView(), R.id.tvConfirmAge, "11010119850505234x");
+        click(wrong.getWindow().getDecorView(), R.id.tvConfirm);
+        assertEquals("短信验证码不正确", lastToast());
+        assertEquals("400", loginCode(NEW_PHONE, "abcdef"));
+
         ConfirmationInfoActivity confirm = start(ConfirmationInfoActivity.class, next);
         root = confirm.getWindow().getDecorView();
         type(root, R.id.etCardNum, "李四");
@@ -60,7 +67,7 @@ public class RegisterActivityTest extends TestSupport {
     @Test
     public void unknownPatientShowsNotFoundDialog() {
         ConfirmationInfoActivity confirm = start(ConfirmationInfoActivity.class,
-                new Intent().putExtra("phone", NEW_PHONE).putExtra("password", "abcdef"));
+                new Intent().putExtra("phone", NEW_PHONE).putExtra("password", "abcdef").putExtra("code", "1"));
         View root = confirm.getWindow().getDecorView();
         type(root, R.id.etCardNum, "王五");
         click(root, R.id.tvConfirmImg);
@@ -86,7 +93,7 @@ public class RegisterActivityTest extends TestSupport {
         RegisterActivity register = start(RegisterActivity.class);
         View root = register.getWindow().getDecorView();
         String[][] cases = {{"", "", "", "", "请输入手机号"}, {"1390013900", "", "", "", "手机号码不正确"},
-                {NEW_PHONE, "", "", "", "请输入短信验证码"}, {NEW_PHONE, "1", "", "", "短信验证码不正确"}};
+                {NEW_PHONE, "", "", "", "请输入短信验证码"}};
         for (String[] c : cases) {
             type(root, R.id.cetPhone, c[0]);
             type(root, R.id.cetCoreNum, c[1]);

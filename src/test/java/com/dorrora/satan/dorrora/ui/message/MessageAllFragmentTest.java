@@ -17,6 +17,8 @@ import com.dorrora.satan.dorrora.TestSupport;
 import com.dorrora.satan.dorrora.ui.MainActivity;
 import com.dorrora.satan.dorrora.ui.login.LoginActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,7 +45,7 @@ public class MessageAllFragmentTest extends TestSupport {
     }
 
     @Test
-    public void loggedInShowsConversationsHeaderAndRedDotOnPush() {
+    public void loggedInShowsConversationsHeaderAndRedDotOnPush() throws Exception {
         logIn();
         MainActivity activity = start(MainActivity.class);
         View root = activity.getWindow().getDecorView();
@@ -65,5 +67,16 @@ public class MessageAllFragmentTest extends TestSupport {
         PushClassificationActivity classes = start(PushClassificationActivity.class, next);
         assertEquals(View.VISIBLE, classes.findViewById(R.id.ivNewFollow).getVisibility());
         assertEquals(View.GONE, classes.findViewById(R.id.ivNewTeach).getVisibility());
+
+        // A view made again after a reattach keeps the one header and list that the child manager holds.
+        Field fragments = MainActivity.class.getDeclaredField("fragments");
+        fragments.setAccessible(true);
+        Field host = android.support.v4.app.Fragment.class.getDeclaredField("host");
+        host.setAccessible(true);
+        android.app.Fragment messages = (android.app.Fragment) host.get(((Object[]) fragments.get(activity))[1]);
+        activity.getFragmentManager().beginTransaction().detach(messages).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(messages).commitNow();
+        assertEquals(1, ((ViewGroup) root.findViewById(R.id.header)).getChildCount());
+        assertEquals(1, ((ViewGroup) root.findViewById(R.id.rong_content)).getChildCount());
     }
 }

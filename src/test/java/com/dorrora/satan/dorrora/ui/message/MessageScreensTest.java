@@ -23,10 +23,15 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -76,6 +81,13 @@ public class MessageScreensTest extends TestSupport {
         assertEquals("doc02", uri.getQueryParameter("targetId"));
         assertEquals("刘护士", uri.getQueryParameter("title"));
 
+        String backend = System.getProperty("api.server");
+        ServerSocket closed = new ServerSocket(0);
+        System.setProperty("api.server", "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        pull(list.findViewById(R.id.smartRefresh), 200);
+        assertEquals(0, lv.getCount());
+        System.setProperty("api.server", backend);
         ((JsonObject) ((JsonArray) field(server, "users")).get(0)).add("doctors", new JsonArray());
         pull(list.findViewById(R.id.smartRefresh), 200);
         assertEquals(0, lv.getAdapter().getCount());
@@ -128,5 +140,31 @@ public class MessageScreensTest extends TestSupport {
         assertEquals(View.GONE, lv.getAdapter().getView(5, null, lv).findViewById(R.id.ivRemind).getVisibility());
         classes.pause().resume();
         assertEquals(View.GONE, c.findViewById(R.id.ivNewTeach).getVisibility());
+    }
+
+    @Test
+    public void pushListWithoutRecordsShowsEmptyAndSpinnersAlwaysEnd() throws Exception {
+        MockWebServer mock = new MockWebServer();
+        mock.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"message\":\"\",\"object\":{\"totalPage\":1}}"));
+        mock.enqueue(new MockResponse().setBody(
+                "{\"code\":\"200\",\"message\":\"\",\"object\":{\"totalPage\":1,\"jgpushRecordsList\":" + rows(10) + "}}"));
+        mock.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + mock.getPort());
+        PushListActivity push = start(PushListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushListActivity.class).putExtra("type", "FollowUp"));
+        assertEquals(View.VISIBLE, push.findViewById(R.id.ll_no_contect).getVisibility());
+        View layout = push.findViewById(R.id.smartRefresh);
+        ListView lv = push.findViewById(R.id.lvPushList);
+        pull(layout, 200);
+        assertEquals(10, lv.getAdapter().getCount());
+        lv.setSelection(9);
+        settle();
+        pull(layout, -200);
+        assertFalse(spinning(layout, "loading"));
+        mock.shutdown();
+        lv.setSelection(0);
+        settle();
+        pull(layout, 200);
+        assertFalse(spinning(layout, "refreshing"));
     }
 }

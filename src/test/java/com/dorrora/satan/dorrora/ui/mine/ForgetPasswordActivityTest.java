@@ -42,6 +42,12 @@ public class ForgetPasswordActivityTest extends TestSupport {
         assertFalse("isLogin".equals(next.getStringExtra("type")));
         assertEquals(PHONE, next.getStringExtra("phone"));
 
+        ChangePasswordActivity wrong = start(ChangePasswordActivity.class, new Intent(next).putExtra("code", "x"));
+        type(wrong.getWindow().getDecorView(), R.id.etNewPassword, "654321");
+        type(wrong.getWindow().getDecorView(), R.id.etConfirmPassword, "654321");
+        tap(wrong.getWindow().getDecorView(), R.id.tvSumbit);
+        assertEquals("验证码不正确", lastToast());
+
         ChangePasswordActivity change = start(ChangePasswordActivity.class, next);
         root = change.getWindow().getDecorView();
         assertEquals(View.GONE, root.findViewById(R.id.rlChangePassword).getVisibility());
@@ -61,7 +67,7 @@ public class ForgetPasswordActivityTest extends TestSupport {
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class);
         View root = forget.getWindow().getDecorView();
         String[][] cases = {{"", "", "请输入手机号"}, {"10800138000", "", "手机号码不正确"},
-                {PHONE, "", "请输入短信验证码"}, {PHONE, "000000", "验证码不正确"}};
+                {PHONE, "", "请输入短信验证码"}};
         for (String[] c : cases) {
             type(root, R.id.cetPhone, c[0]);
             type(root, R.id.cetCoreNum, c[1]);

@@ -132,9 +132,9 @@ public class MineScreensTest extends TestSupport {
         MyPersonInfoActivity person = start(MyPersonInfoActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("110101****1234", text(person, R.id.tvIDCard));
         assertEquals("138****8000", text(person, R.id.tvPhoneNum));
-        int[] ids = {R.id.rlMyCardList, R.id.tvName, R.id.rlPatient, R.id.rlFeedBack};
+        int[] ids = {R.id.rlMyCardList, R.id.tvName, R.id.rlPatient, R.id.rlFeedBack, R.id.tvAddCard};
         Class<?>[] opens = {MyCardListActivity.class, ChangeInfoActivity.class,
-                PatientInfoActivity.class, FeekBackActivity.class};
+                PatientInfoActivity.class, FeekBackActivity.class, AddPatientInfoActivity.class};
         for (int i = 0; i < ids.length; i++) {
             click(root, ids[i]);
             assertEquals(opens[i].getName(), nextStarted(main));
@@ -208,7 +208,7 @@ public class MineScreensTest extends TestSupport {
         assertEquals("110101199001011235", text(patient, R.id.tvPatientIDCard));
         MyCardListActivity cards = start(MyCardListActivity.class);
         click(cards.getWindow().getDecorView(), R.id.baseRightToolbar);
-        assertEquals(ForgetPasswordActivity.class.getName(), nextStarted(cards));
+        assertEquals(AddPatientInfoActivity.class.getName(), nextStarted(cards));
         AddPatientInfoActivity add = start(AddPatientInfoActivity.class);
         click(add.getWindow().getDecorView(), R.id.rbPhone);
         assertEquals(View.VISIBLE, add.findViewById(R.id.llPhoneLogin).getVisibility());
