@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131689797, 2131689800, 2131689801, 2131689768, 2131689805, 2131689806, 2131689809, 2131689807})
+    @OnClick({R.id.ivLoginClose, R.id.tvPhoneLogin, R.id.tvAccountLogin, R.id.tvCodeNum, R.id.tvLogin, R.id.tvRegister, R.id.tvWeiXinLogin, R.id.tvForgetPassword})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCodeNum:

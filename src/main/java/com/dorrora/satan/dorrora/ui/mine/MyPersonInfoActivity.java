@@ -246,9 +246,9 @@ public class MyPersonInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result is turned into 0, which matches no case, so a
-        // cancelled step does nothing.
-        switch (resultCode == -1 ? requestCode : 0) {
+        // Any result other than RESULT_OK is turned into 0, which matches no case, so a cancelled
+        // step does nothing.
+        switch (resultCode == RESULT_OK ? requestCode : 0) {
             case CAMERA_CODE:
                 startCut(mUri);
                 break;

@@ -24,15 +24,15 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
    * The five View fields keep the clickable rows so unbind() can detach their listeners after the
    * activity's fields are cleared.
    */
-  private View view2131689817;
+  private View rlPersonView;
 
-  private View view2131689820;
+  private View rlNameView;
 
-  private View view2131689823;
+  private View rlIDCardView;
 
-  private View view2131689827;
+  private View rlGenderView;
 
-  private View view2131689830;
+  private View rlAgeView;
 
   @UiThread
   public MyPersonInfoActivity_ViewBinding(MyPersonInfoActivity target) {
@@ -51,7 +51,7 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
     target.rivHeadPic = Utils.findRequiredViewAsType(source, R.id.rivHeadPic, "field 'rivHeadPic'", RoundImageView.class);
     view = Utils.findRequiredView(source, R.id.rlPerson, "field 'rlPerson' and method 'onViewClicked'");
     target.rlPerson = Utils.castView(view, R.id.rlPerson, "field 'rlPerson'", RelativeLayout.class);
-    view2131689817 = view;
+    rlPersonView = view;
     // All five rows call the same onViewClicked, which has to tell them apart by the clicked
     // view's id; the debouncing listener filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlName, "field 'rlName' and method 'onViewClicked'");
     target.rlName = Utils.castView(view, R.id.rlName, "field 'rlName'", RelativeLayout.class);
-    view2131689820 = view;
+    rlNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
     target.tvIDCard = Utils.findRequiredViewAsType(source, R.id.tvIDCard, "field 'tvIDCard'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlIDCard, "field 'rlIDCard' and method 'onViewClicked'");
     target.rlIDCard = Utils.castView(view, R.id.rlIDCard, "field 'rlIDCard'", RelativeLayout.class);
-    view2131689823 = view;
+    rlIDCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
     target.tvGenderMore = Utils.findRequiredViewAsType(source, R.id.tvGenderMore, "field 'tvGenderMore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlGender, "field 'rlGender' and method 'onViewClicked'");
     target.rlGender = Utils.castView(view, R.id.rlGender, "field 'rlGender'", RelativeLayout.class);
-    view2131689827 = view;
+    rlGenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
     target.tvAgeMore = Utils.findRequiredViewAsType(source, R.id.tvAgeMore, "field 'tvAgeMore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlAge, "field 'rlAge' and method 'onViewClicked'");
     target.rlAge = Utils.castView(view, R.id.rlAge, "field 'rlAge'", RelativeLayout.class);
-    view2131689830 = view;
+    rlAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,15 +126,15 @@ public class MyPersonInfoActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the anonymous classes' hold on the activity through the
     // captured target.
-    view2131689817.setOnClickListener(null);
-    view2131689817 = null;
-    view2131689820.setOnClickListener(null);
-    view2131689820 = null;
-    view2131689823.setOnClickListener(null);
-    view2131689823 = null;
-    view2131689827.setOnClickListener(null);
-    view2131689827 = null;
-    view2131689830.setOnClickListener(null);
-    view2131689830 = null;
+    rlPersonView.setOnClickListener(null);
+    rlPersonView = null;
+    rlNameView.setOnClickListener(null);
+    rlNameView = null;
+    rlIDCardView.setOnClickListener(null);
+    rlIDCardView = null;
+    rlGenderView.setOnClickListener(null);
+    rlGenderView = null;
+    rlAgeView.setOnClickListener(null);
+    rlAgeView = null;
   }
 }
