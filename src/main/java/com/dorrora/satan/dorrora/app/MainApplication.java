@@ -155,7 +155,7 @@ public class MainApplication extends BaseApplication implements RongIM.UserInfoP
         loginMap.put("id", id);
         HttpUtils.post(AppUrl.getUserInfo,  //医生用户信息
                 loginMap,
-                (Activity) getInstance().getActivityList().get(0),
+                getInstance().getActivityList().get(0),
                 new HttpUtils.HttpCallBack() {
                     @Override
                     public void onResponse(BaseBean response, int id) {

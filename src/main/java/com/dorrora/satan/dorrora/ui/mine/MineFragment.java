@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment {
         }
         if (!StringUtil.isEmpty(AppSession.getPhone())) {
             tvNoCard.setVisibility(View.VISIBLE);
-            tvNoCard.setText((hidePhoneNum(AppSession.getPhone())));
+            tvNoCard.setText(hidePhoneNum(AppSession.getPhone()));
         } else {
             tvNoCard.setVisibility(View.GONE);
         }
@@ -195,8 +195,7 @@ public class MineFragment extends BaseFragment {
      * 隐藏手机号中间4位
      */
     public static String hidePhoneNum(String phone) {
-        String phone_s = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone_s;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     @Override
@@ -252,8 +251,7 @@ public class MineFragment extends BaseFragment {
                 if (CheckUserUtil.isNotLogin()) {
                     toActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    Intent patientIntent = new Intent(getActivity(), PatientInfoActivity.class);
-                    toActivity(patientIntent);
+                    toActivity(new Intent(getActivity(), PatientInfoActivity.class));
                 }
                 break;
             case R.id.rlFeedBack:

@@ -139,8 +139,7 @@ public class MyPersonInfoActivity extends BaseActivity {
      * unchanged.
      */
     public static String hidePhoneNum(String phone) {
-        String phone_s = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone_s;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     @OnClick({R.id.rlPerson, R.id.rlName, R.id.rlIDCard, R.id.rlGender, R.id.rlAge})
@@ -203,7 +202,7 @@ public class MyPersonInfoActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_pic, null);
         TextView cameraTextView = (TextView) dialogView.findViewById(R.id.cameraTextView);
         TextView photoTextView = (TextView) dialogView.findViewById(R.id.photoTextView);
-        TextView cancelTextView = (TextView) (dialogView.findViewById(R.id.cancelTextView));
+        TextView cancelTextView = (TextView) dialogView.findViewById(R.id.cancelTextView);
         dialog = new BottomDialog(this);
         dialog.setView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
@@ -217,8 +216,8 @@ public class MyPersonInfoActivity extends BaseActivity {
                 if (!appDir.exists()) {
                     appDir.mkdir();
                 }
-                photoPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + cameraUri + "/" + String
-                        .valueOf(System.currentTimeMillis()) + ".jpg");
+                photoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + cameraUri + "/" + String
+                        .valueOf(System.currentTimeMillis()) + ".jpg";
                 // mUri is kept in a field because the camera returns no data; CAMERA_CODE crops
                 // this same file.
                 mUri = Uri.fromFile(new File(photoPath));
