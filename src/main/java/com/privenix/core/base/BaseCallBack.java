@@ -166,9 +166,9 @@ public abstract class BaseCallBack extends com.zhy.http.okhttp.callback.Callback
      * @throws Exception
      */
     public BaseBean parseNetworkResponse(Response response) throws Exception {
-        String tkenId = response.header("token", "token");
-        if (!tkenId.equals("token")) {
-            AppSession.setToken(tkenId);
+        String token = response.header("token", "token");
+        if (!token.equals("token")) {
+            AppSession.setToken(token);
             Log.e("Satan", "获取token");
         } else {
             Log.e("Satan", "请求中没有token");

@@ -23,14 +23,14 @@ import org.byteam.superadapter.SuperViewHolder;
 public class PushListAdapter extends SuperAdapter<PushListBean.JgpushRecordsListBean>{
     private Context context;
     private LinearLayout llPushItem;
-    private PushClickListener picClickListener;
+    private PushClickListener pushClickListener;
 
     public interface PushClickListener {
         void onClick(String id, String url);
     }
 
-    public void setPushClickListener(PushClickListener picClickListener) {
-        this.picClickListener = picClickListener;
+    public void setPushClickListener(PushClickListener pushClickListener) {
+        this.pushClickListener = pushClickListener;
     }
 
     public PushListAdapter(Context context, final List<PushListBean.JgpushRecordsListBean> items) {
@@ -59,7 +59,7 @@ public class PushListAdapter extends SuperAdapter<PushListBean.JgpushRecordsList
         holder.setOnClickListener(R.id.llPushItem, new OnClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                picClickListener.onClick(item.getId(), item.getHtml());
+                pushClickListener.onClick(item.getId(), item.getHtml());
             }
         });
     }

@@ -123,28 +123,28 @@ public class MainApplication extends BaseApplication implements RongIM.UserInfoP
      */
     private void registerExtensionPlugin() {
         List<IExtensionModule> moduleList = RongExtensionManager.getInstance().getExtensionModules();
-        IExtensionModule extensionModule1 = null;
+        IExtensionModule defaultModule = null;
 
         if (moduleList != null) {
             for (IExtensionModule module : moduleList) {
                 if (module instanceof DefaultExtensionModule) {
-                    extensionModule1 = module;
+                    defaultModule = module;
                     break;
                 }
             }
-            if (extensionModule1 != null) {
-                RongExtensionManager.getInstance().unregisterExtensionModule(extensionModule1);
+            if (defaultModule != null) {
+                RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
                 RongExtensionManager.getInstance().registerExtensionModule(new MapExtensionModule());
             }
         }
     }
     @Override
-    public UserInfo getUserInfo(String s) {
+    public UserInfo getUserInfo(String userId) {
         /**
          * 在这里调用获取用户信息的借口获取用户的信息
          */
         Log.i("Satan","调用用户信息了");
-        netRongYun(s);
+        netRongYun(userId);
 
         return null;
     }

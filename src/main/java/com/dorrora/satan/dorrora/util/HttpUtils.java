@@ -29,7 +29,7 @@ public class HttpUtils {
      * already shown its toast or logged out, so callers must check the code themselves.
      */
     public interface HttpCallBack {
-        void onResponse(BaseBean baseBean, int arg1);
+        void onResponse(BaseBean baseBean, int id);
         void onError(Call call, Exception e);
     }
 
@@ -206,7 +206,7 @@ public class HttpUtils {
     }
 
     /**
-     * Same as postString without the token, except that the token header is added here.
+     * Same as postNoToken, except that the token header is added here.
      */
     public static void postString(String url, String requestJson, Activity activity, final HttpCallBack httpCallBack) {
         RequestCall build = OkHttpUtils.postString()

@@ -304,8 +304,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.d("Satan", "--onSuccess" + s);
+            public void onSuccess(String userId) {
+                Log.d("Satan", "--onSuccess" + userId);
             }
 
             @Override

@@ -66,7 +66,7 @@ public class NewsListActivity extends BaseActivity {
     List<HomeNewsListBean.NewsListBean> activeList = new ArrayList<>();
     private HomeListAdapter listAdapter;
     private String ALLPAGE;
-    int i = 1;
+    int page = 1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -185,19 +185,19 @@ public class NewsListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 activeList.clear();
                 listAdapter.notifyDataSetHasChanged();
-                i = 1;
+                page = 1;
                 setActiveData();
             }
         });
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (activeList.isEmpty() || i >= Integer.parseInt(ALLPAGE)) {
+                if (activeList.isEmpty() || page >= Integer.parseInt(ALLPAGE)) {
                     smartRefresh.finishLoadMore();
                 } else {
-                    i = i + 1;
-                    netOtherList(i);
-                    Log.i("Satan", "页数" + i);
+                    page = page + 1;
+                    netOtherList(page);
+                    Log.i("Satan", "页数" + page);
                 }
             }
         });

@@ -54,7 +54,7 @@ public class PushListActivity extends BaseActivity {
     @BindView(R.id.ivNoData)
     ImageView ivNoData;
     /**
-     * Total page count from the last first-page response; load-more stops once i reaches it.
+     * Total page count from the last first-page response; load-more stops once page reaches it.
      */
     private int ALLPAGE;
     private String TYPE = "";
@@ -94,7 +94,7 @@ public class PushListActivity extends BaseActivity {
     /**
      * Number of the last page loaded; it is reset to 1 by every first-page load.
      */
-    int i = 1;
+    int page = 1;
 
     @Override
     protected void onResume() {
@@ -124,7 +124,7 @@ public class PushListActivity extends BaseActivity {
      */
     private void setActiveData(String type) {
         // Loading the first page again restarts paging
-        i = 1;
+        page = 1;
         Map<String, String> loginMap = new HashMap<String, String>();
         loginMap.put("page", "1");
         loginMap.put("rows", "10");
@@ -223,12 +223,12 @@ public class PushListActivity extends BaseActivity {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Loads the next page only when something is shown and more pages remain, e.g. i=2
+                // Loads the next page only when something is shown and more pages remain, e.g. page=2
                 // and ALLPAGE=3 requests page 3.
-                if (!pushList.isEmpty() && i < ALLPAGE) {
-                    i++;
-                    netOtherList(i);
-                    Log.i("Satan", "页数" + i);
+                if (!pushList.isEmpty() && page < ALLPAGE) {
+                    page++;
+                    netOtherList(page);
+                    Log.i("Satan", "页数" + page);
                 } else {
                     smartRefresh.finishLoadMore();
                 }
