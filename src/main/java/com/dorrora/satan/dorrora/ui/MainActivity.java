@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.app.AppUrl;
 import com.dorrora.satan.dorrora.bean.mine.UserInfoBean;
 import com.dorrora.satan.dorrora.ui.home.HomeFragment;
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity {
         HttpUtils.post(AppUrl.USER_INFO, loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     UserInfoBean userInfoBean = new Gson().fromJson(response.getObject(), UserInfoBean.class);
                     AppSession.setPhone(userInfoBean.getPhone());
                     AppSession.setNickName(userInfoBean.getName());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.ui.login.LoginActivity;
 import com.privenix.core.base.AppSession;
 import com.privenix.core.base.BaseBean;
@@ -37,11 +38,11 @@ public abstract class AppCallBack extends BaseCallBack {
     public void onResponse(BaseBean baseBean, int id) {
         // A "401" logs out and skips the base handler. A "412" is dropped with no toast and no
         // base call. Any other code that is not "200" shows the server message, then passes on.
-        if ("401".equals(baseBean.getCode())) {//token error
+        if (AppContent.TOKEN_ERROR.equals(baseBean.getCode())) {//token error
             dealTokenError();
         } else if ("412".equals(baseBean.getCode())) {
         } else {
-            if (!"200".equals(baseBean.getCode())) {
+            if (!AppContent.OK.equals(baseBean.getCode())) {
                 ToastUtil.showToastBottomShort(baseBean.getMessage());
             }
             super.onResponse(baseBean, id);
@@ -50,11 +51,11 @@ public abstract class AppCallBack extends BaseCallBack {
 
     @Override
     public void onResponse(BaseBean baseBean, int id, View noNetLayout, View noOkLayout) {
-        if ("401".equals(baseBean.getCode())) {//token error
+        if (AppContent.TOKEN_ERROR.equals(baseBean.getCode())) {//token error
             dealTokenError();
         } else if ("412".equals(baseBean.getCode())) {
         } else {
-            if (!"200".equals(baseBean.getCode())) {
+            if (!AppContent.OK.equals(baseBean.getCode())) {
                 ToastUtil.showToastBottomShort(baseBean.getMessage());
             }
             super.onResponse(baseBean, id, noNetLayout, noOkLayout);

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.adapter.HomeListAdapter;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.home.HomeIndexInfoBean;
 import com.dorrora.satan.dorrora.bean.home.HomeNewsListBean;
 import com.dorrora.satan.dorrora.ui.WebActivity;
@@ -114,7 +115,7 @@ public class HomeFragment extends BaseFragment {
                 if (mainScrollView == null) {
                     return;
                 }
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     mainScrollView.setVisibility(View.VISIBLE);
                     llNoNet.setVisibility(View.GONE);
                     HomeIndexInfoBean userInfoBean = new Gson().fromJson(response.getObject(), new TypeToken<HomeIndexInfoBean>() {
@@ -178,7 +179,7 @@ public class HomeFragment extends BaseFragment {
                 if (mainScrollView == null) {
                     return;
                 }
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     llNoNet.setVisibility(View.GONE);
                     mainScrollView.setVisibility(View.VISIBLE);
                     HomeNewsListBean map = new Gson().fromJson(response.getObject(), new TypeToken<HomeNewsListBean>() {

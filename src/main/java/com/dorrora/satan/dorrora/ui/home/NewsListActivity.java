@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.adapter.HomeListAdapter;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.home.HomeNewsListBean;
 import com.dorrora.satan.dorrora.ui.WebActivity;
 import com.dorrora.satan.dorrora.util.HttpUtils;
@@ -103,7 +104,7 @@ public class NewsListActivity extends BaseActivity {
             public void onResponse(BaseBean response, int id) {
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     HomeNewsListBean map = new Gson().fromJson(response.getObject(), new TypeToken<HomeNewsListBean>() {
                     }.getType());
                     activeList.addAll(map.getNewsList());
@@ -146,7 +147,7 @@ public class NewsListActivity extends BaseActivity {
             public void onResponse(BaseBean response, int id) {
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     HomeNewsListBean map = new Gson().fromJson(response.getObject(), new TypeToken<HomeNewsListBean>() {
                     }.getType());
                     activeList.addAll(map.getNewsList());

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.AppSession;
 import com.privenix.core.base.BaseActivity;
@@ -91,7 +92,7 @@ public class ChangePasswordActivity extends BaseActivity {
         HttpUtils.post("https://followup.example/mobile/app/updatePassword", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     ToastUtil.showToastBottomShort(response.getMessage());
                     finish();
                 }
@@ -115,7 +116,7 @@ public class ChangePasswordActivity extends BaseActivity {
         HttpUtils.post("https://followup.example/mobile/app/findPassWord", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     ToastUtil.showToastBottomShort(response.getMessage());
                     Intent intent = new Intent();
                     intent.setClass(ChangePasswordActivity.this, LoginActivity.class);

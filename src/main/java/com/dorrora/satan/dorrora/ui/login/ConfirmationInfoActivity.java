@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.util.A2bigA;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.BaseActivity;
@@ -106,7 +107,7 @@ public class ConfirmationInfoActivity extends BaseActivity {
         HttpUtils.post("https://followup.example/mobile/app/patient/verificationInfo", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     ToastUtil.showToastBottomShort(response.getMessage());
                     Intent intent = new Intent();
                     intent.setClass(ConfirmationInfoActivity.this, LoginActivity.class);

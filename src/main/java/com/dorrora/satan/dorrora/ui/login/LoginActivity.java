@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.LoginBean;
 import com.dorrora.satan.dorrora.ui.MainActivity;
 import com.dorrora.satan.dorrora.ui.mine.ForgetPasswordActivity;
@@ -170,7 +171,7 @@ public class LoginActivity extends BaseActivity {
         HttpUtils.post("https://server.example/mobile/phone/login", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     Gson gson = new Gson();
                     LoginBean userInfoBean = gson.fromJson(response.getObject(), new TypeToken<LoginBean>() {
                     }.getType());
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity {
         HttpUtils.post("https://server.example/mobile/app/login", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     Gson gson = new Gson();
                     LoginBean userInfoBean = gson.fromJson(response.getObject(), new TypeToken<LoginBean>() {
                     }.getType());
@@ -256,7 +257,7 @@ public class LoginActivity extends BaseActivity {
         HttpUtils.post("https://server.example/mobile/app/sendSMSCode", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     messageTime();
                 }
             }

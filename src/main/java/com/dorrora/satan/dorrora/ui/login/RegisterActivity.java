@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.BaseActivity;
 import com.privenix.core.base.BaseBean;
@@ -132,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
         HttpUtils.post("https://server.example/mobile/app/sendSMSCode", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     messageTime();
                 }
             }

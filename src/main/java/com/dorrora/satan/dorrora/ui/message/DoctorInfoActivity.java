@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.message.DoctorInfoBean;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.BaseActivity;
@@ -77,7 +78,7 @@ public class DoctorInfoActivity extends BaseActivity {
         HttpUtils.post("https://followup.example/mobile/app/patient/getDoctorInfo", docs, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())){
+                if (AppContent.OK.equals(response.getCode())){
                     String strJson = response.getObject();
                     Gson gson = new Gson();
                     DoctorInfoBean doctorInfoBean = gson.fromJson(strJson,new TypeToken<DoctorInfoBean>(){}.getType());

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.adapter.DoctorListAdapter;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.DoctorList;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.AppSession;
@@ -78,7 +79,7 @@ public class DoctorListActivity extends BaseActivity {
             public void onResponse(BaseBean response, int id) {
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
-                if ("200".equals(response.getCode())){
+                if (AppContent.OK.equals(response.getCode())){
                     String strJson = response.getObject();
                     Gson gson = new Gson();
                     DoctorList doctorListResult = gson.fromJson(strJson,new TypeToken<DoctorList>(){}.getType());

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.adapter.PushListAdapter;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.message.PushListBean;
 import com.dorrora.satan.dorrora.ui.WebActivity;
 import com.dorrora.satan.dorrora.util.HttpUtils;
@@ -133,7 +134,7 @@ public class PushListActivity extends BaseActivity {
         HttpUtils.post("https://push.example/mobile/app/patient/getJGpushByPage", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     smartRefresh.finishLoadMore();
                     smartRefresh.finishRefresh();
                     PushListBean map = new Gson().fromJson(response.getObject(), new TypeToken<PushListBean>() {
@@ -179,7 +180,7 @@ public class PushListActivity extends BaseActivity {
         HttpUtils.post("https://push.example/mobile/app/patient/getJGpushByPage", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     smartRefresh.finishLoadMore();
                     smartRefresh.finishRefresh();
                     PushListBean map = new Gson().fromJson(response.getObject(), new TypeToken<PushListBean>() {
@@ -252,7 +253,7 @@ public class PushListActivity extends BaseActivity {
         HttpUtils.post("https://push.example/mobile/app/patient/updateIsRead", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     Intent intent = new Intent(PushListActivity.this, WebActivity.class);
                     // Any TYPE other than "0", including empty, is handled as a follow-up.
                     if (TYPE.equals("0")) {

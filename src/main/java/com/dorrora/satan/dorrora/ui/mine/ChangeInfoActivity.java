@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.app.AppUrl;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.AppSession;
@@ -55,7 +56,7 @@ public class ChangeInfoActivity extends BaseActivity {
         HttpUtils.post(AppUrl.updateUserInfo, loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     if (isName) {
                         AppSession.setNickName(value);
                         AppSession.setImAppName(value);

@@ -13,6 +13,7 @@ import android.widget.GridView;
 
 import com.dorrora.satan.dorrora.R;
 import com.dorrora.satan.dorrora.adapter.PicListAdapter;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.app.AppUrl;
 import com.dorrora.satan.dorrora.util.HttpUtils;
 import com.privenix.core.base.AppSession;
@@ -122,7 +123,7 @@ public class FeekBackActivity extends BaseActivity {
                 this, new HttpUtils.HttpCallBack() {
                     @Override
                     public void onResponse(BaseBean response, int id) {
-                        if ("200".equals(response.getCode())) {
+                        if (AppContent.OK.equals(response.getCode())) {
                             uploadPaths.add(response.getObject());
                             uploadPic(index + 1);
                         }
@@ -142,7 +143,7 @@ public class FeekBackActivity extends BaseActivity {
         HttpUtils.post(AppUrl.sendFeedback, loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     ToastUtil.showToastBottomShort(response.getMessage());
                     finish();
                 }

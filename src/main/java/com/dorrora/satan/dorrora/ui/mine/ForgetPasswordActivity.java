@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.app.AppUrl;
 import com.dorrora.satan.dorrora.ui.login.ChangePasswordActivity;
 import com.dorrora.satan.dorrora.util.HttpUtils;
@@ -92,7 +93,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         HttpUtils.post(AppUrl.SEND_Code, loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     messageTime();
                 }
             }

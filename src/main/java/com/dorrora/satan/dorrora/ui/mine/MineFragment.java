@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.mine.HeadPicBean;
 import com.dorrora.satan.dorrora.ui.login.AddPatientInfoActivity;
 import com.dorrora.satan.dorrora.ui.login.LoginActivity;
@@ -381,7 +382,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     HeadPicBean userInfoBean = new Gson().fromJson(
                             response.getObject(), new TypeToken<HeadPicBean>() {
                             }.getType());
@@ -515,7 +516,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     dialog.dismiss();
                     RongIM.getInstance().logout();
                     AppSession.setHomeIntent("quitHome");

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrora.satan.dorrora.R;
+import com.dorrora.satan.dorrora.app.AppContent;
 import com.dorrora.satan.dorrora.bean.mine.PushStateBean;
 import com.dorrora.satan.dorrora.ui.login.ChangePasswordActivity;
 import com.dorrora.satan.dorrora.ui.login.LoginActivity;
@@ -164,7 +165,7 @@ public class SettingActivity extends BaseActivity {
         HttpUtils.post("https://push.example/mobile/app/getPushInfo", loginMap, this, new HttpUtils.HttpCallBack() {
             @Override
             public void onResponse(BaseBean response, int id) {
-                if ("200".equals(response.getCode())) {
+                if (AppContent.OK.equals(response.getCode())) {
                     PushStateBean userInfoBean = new Gson().fromJson(
                             response.getObject(),
                             new TypeToken<PushStateBean>() {
