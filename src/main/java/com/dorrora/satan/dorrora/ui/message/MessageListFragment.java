@@ -59,7 +59,7 @@ public class MessageListFragment extends ConversationListFragment {
      * Replaces the view's background with a shadow drawable, so any background set earlier is
      * lost.
      */
-    public static void setShadowDrawable(android.view.View view, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
+    public static void setShadowDrawable(View view, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
         Drawable backgroundDrawable = new ShadowDrawable.Builder()
                 .setShapeRadius(shapeRadius)
                 .setShadowColor(shadowColor)

@@ -96,7 +96,7 @@ public class PushClassificationActivity extends BaseActivity {
     /**
      * Same as MessageListFragment.setShadowDrawable: it overwrites the view's background.
      */
-    public static void setShadowDrawable(android.view.View view, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
+    public static void setShadowDrawable(View view, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
         Drawable backgroundDrawable = new ShadowDrawable.Builder()
                 .setShapeRadius(shapeRadius)
                 .setShadowColor(shadowColor)

@@ -317,7 +317,7 @@ public class MineFragment extends BaseFragment {
         photoTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(pickIntent, PHOTO_CODE);
                 dialog.dismiss();
             }
